@@ -102,6 +102,21 @@ public class JoltBeansTest {
   }
 
   @Test
+  public void choiceSendsAndGivesItsSelection() throws Exception {
+    JoltChoice choice = new JoltChoice();
+    choice.setJoltFieldName("COLOR");
+    choice.setOccurrenceIndex(1);
+    choice.setItems(new String[]{ "red", "green", "blue" });
+    Recorder recorder = new Recorder();
+    choice.addJoltInputListener(recorder);
+
+    choice.setSelectedItem("green");
+
+    assertEvent(recorder.last(), "COLOR", 1, new String[]{ "green" });
+    assertArrayEquals(new String[]{ "green" }, choice.getItems());
+  }
+
+  @Test
   public void listFillsFromReplyAndSendsItsSelection() {
     JoltList list = new JoltList();
     list.setJoltFieldName("ITEMS");
