@@ -148,6 +148,16 @@ public class JoltBeansTest {
     field.removeJoltInputListener(recorder);
     field.postActionEvent();
     assertEquals(1, recorder.events.size());
+
+    JoltInputListener leaver = new JoltInputListener() {
+      public void dataChanged(JoltInputEvent jiev) {
+        field.removeJoltInputListener(this);
+      }
+    };
+    field.addJoltInputListener(leaver);
+    field.addJoltInputListener(recorder);
+    field.postActionEvent();
+    assertEquals(2, recorder.events.size());
   }
 
   @Test
