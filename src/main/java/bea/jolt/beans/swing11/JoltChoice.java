@@ -83,10 +83,6 @@ public class JoltChoice
 	}
 
 	public	String[] getItems()  throws CloneNotSupportedException {
-		Object[] values = this.getSelectedObjects();
-		selectedItems = new String[values.length];
-		System.arraycopy(values, 0, selectedItems, 0, values.length);
-			
 		if (selectedItems == null) return null;	
 		return  (String[])selectedItems.clone();
 	}

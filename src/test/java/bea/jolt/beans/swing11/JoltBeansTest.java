@@ -102,7 +102,7 @@ public class JoltBeansTest {
   }
 
   @Test
-  public void choiceSendsAndGivesItsSelection() throws Exception {
+  public void choiceSendsItsSelectionAndKeepsItsItems() throws Exception {
     JoltChoice choice = new JoltChoice();
     choice.setJoltFieldName("COLOR");
     choice.setOccurrenceIndex(1);
@@ -113,7 +113,7 @@ public class JoltBeansTest {
     choice.setSelectedItem("green");
 
     assertEvent(recorder.last(), "COLOR", 1, new String[]{ "green" });
-    assertArrayEquals(new String[]{ "green" }, choice.getItems());
+    assertArrayEquals(new String[]{ "red", "green", "blue" }, choice.getItems());
   }
 
   @Test
