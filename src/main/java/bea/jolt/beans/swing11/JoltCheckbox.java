@@ -41,13 +41,11 @@ public class JoltCheckbox
 			throw new JoltException("Illegal Occurrence!");
 
 		
-		String		enabled	= "0";
 		String		text	= (isSelected())? trueValue : falseValue;
 		
-		JoltInputEvent  ev      = new JoltInputEvent(
+		joltInputEvent = new JoltInputEvent(
 				this, joltFieldName, text, position);
-		joltInputEvent = ev;
-		JoltBeanUtil.notifyListeners( this, eventListeners, ev );			
+		JoltBeanUtil.notifyListeners( this, eventListeners, joltInputEvent );			
 	}
 
 	/*
