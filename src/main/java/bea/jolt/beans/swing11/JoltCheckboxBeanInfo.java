@@ -102,9 +102,6 @@ public class JoltCheckboxBeanInfo
 	java.beans.MethodDescriptor methods[]	= null;
 		
 	java.util.Vector	_methods	= new java.util.Vector();
-	String		paramNames[] = new String[1];
-	String		methodLabel = null;
-	String		methodName  = null;	
 	boolean		generateEncoding = true;
 	boolean		dontGenerateEncoding = false;		
 

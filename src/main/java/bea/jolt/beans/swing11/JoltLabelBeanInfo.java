@@ -80,8 +80,6 @@ public class JoltLabelBeanInfo extends java.beans.SimpleBeanInfo {
 		
 	java.util.Vector	_methods	= new java.util.Vector();
 	
-	String		methodLabel = null;
-	String		methodName  = null;	
 	
 	boolean		generateEncoding = true;
 	boolean		dontGenerateEncoding = false;

@@ -8,7 +8,6 @@ import java.beans.EventSetDescriptor;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.MethodDescriptor;
-import java.beans.ParameterDescriptor;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 import java.util.Locale;
@@ -157,10 +156,8 @@ public class JoltListBeanInfo extends SimpleBeanInfo {
           "bea.jolt.beans.utils.JoltBeansResources",
       };
   
-      ParameterDescriptor parameterDescriptors[] = null; 
       Vector Methods = new Vector();
       String[] methodHelpStrings = new String[1];
-      String[] exceptions = null;
       ResourceBundle resourceBundle = null;
       boolean hasParameters = true;
       boolean hasNoParameters = false;

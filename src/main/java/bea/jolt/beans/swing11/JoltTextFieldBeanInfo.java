@@ -9,7 +9,6 @@ import java.beans.EventSetDescriptor;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.MethodDescriptor;
-import java.beans.ParameterDescriptor;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 import java.util.Locale;
@@ -157,12 +156,10 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
         "bea.jolt.beans.utils.JoltBeansResources",
     };
   
-    ParameterDescriptor parameterDescriptors[] = null;
     ResourceBundle resourceBundle = null;
 
     Vector Methods = new Vector();
     String[] methodHelpStrings = new String[1];
-    String[] exceptions = null;
     boolean hasParameters = true;
     boolean hasNoParameters = false;
     try {
