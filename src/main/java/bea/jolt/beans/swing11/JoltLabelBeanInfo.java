@@ -95,20 +95,20 @@ public class JoltLabelBeanInfo extends java.beans.SimpleBeanInfo {
 				serviceDescription[0]	= "Jolt - Handle a service returned event";
 			}
 
-			Class	 	paramType1[]	= new Class[1];
-			paramType1[0]	= (joltOutputEventClass == null)?
+			Class	 	paramEvent[]	= new Class[1];
+			paramEvent[0]	= (joltOutputEventClass == null)?
 				(joltOutputEventClass = loadClass("bea.jolt.beans.JoltOutputEvent")):
 				    joltOutputEventClass;
 				    		
-			String		paramName[]		= new String[1];
-			paramName[0]	= "JoltOutputEvent";
+			String		paramEventName[]		= new String[1];
+			paramEventName[0]	= "JoltOutputEvent";
 			
 			_methods.addElement(
 				JoltBeanUtil.generateMethodDescriptor(
 					"serviceReturned", 
 					beanClass, 
-					paramType1, 
-					paramName, 
+					paramEvent, 
+					paramEventName, 
 					serviceDescription[0],
 					"JoltOutputEvent", 
 					generateEncoding 
@@ -144,8 +144,8 @@ public class JoltLabelBeanInfo extends java.beans.SimpleBeanInfo {
 				)
 			);
 	
-			Class	 	paramName2[] = new Class[1];
-			paramName2[0] = (stringClass == null)?
+			Class	 	paramName[] = new Class[1];
+			paramName[0] = (stringClass == null)?
 				(stringClass=loadClass("java.lang.String")):stringClass;
 			String		paramNameNames[] = new String[1];
 			paramNameNames[0] = "field name";
@@ -153,7 +153,7 @@ public class JoltLabelBeanInfo extends java.beans.SimpleBeanInfo {
 				JoltBeanUtil.generateMethodDescriptor(
 					"setJoltFieldName", 
 					beanClass, 
-					paramName2, 
+					paramName, 
 					paramNameNames, 
 					"Jolt-setJoltFieldName()",
 					"String", 
