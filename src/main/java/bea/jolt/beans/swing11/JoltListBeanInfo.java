@@ -156,7 +156,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo {
           "bea.jolt.beans.utils.JoltBeansResources",
       };
   
-      Vector Methods = new Vector();
+      Vector methods = new Vector();
       String[] methodHelpStrings = new String[1];
       ResourceBundle resourceBundle = null;
       boolean hasParameters = true;
@@ -177,7 +177,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo {
                                  : joltOutputEventClass);
 
       String[] names = { "JoltOutputEvent" };
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("serviceReturned",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("serviceReturned",
                                                 beanClass,
                                                 serviceReturnedTypes,
                                                 names,
@@ -186,7 +186,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo {
                                                 hasParameters));
 
       //getJoltInputEvent
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltInputEvent",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltInputEvent",
                                                 beanClass,
                                                 null,
                                                 null,
@@ -195,7 +195,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo {
                                                 hasNoParameters));
 
       //getOccurrenceIndex
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("getOccurrenceIndex",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("getOccurrenceIndex",
                                                 beanClass,
                                                 null,
                                                 null,
@@ -208,7 +208,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo {
       setOccurrenceIndexTypes[0] = Integer.TYPE;
       names = new String[]{ "field index" };
 
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("setOccurrenceIndex",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("setOccurrenceIndex",
                                                 beanClass,
                                                 setOccurrenceIndexTypes,
                                                 names,
@@ -223,7 +223,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo {
                                   : stringClass);
       names = new String[]{ "field name" };
 
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("setJoltFieldName",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("setJoltFieldName",
                                                 beanClass,
                                                 setJoltFieldNameTypes,
                                                 names,
@@ -232,7 +232,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo {
                                                 hasParameters));
 
       //getJoltFieldName
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltFieldName",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltFieldName",
                                                 beanClass,
                                                 null,
                                                 null,
@@ -244,8 +244,8 @@ public class JoltListBeanInfo extends SimpleBeanInfo {
         System.out.println(_me + " - Exception " + e.toString());
         return null;
     }
-    MethodDescriptor[] rslt = new MethodDescriptor[Methods.size()];
-    Methods.copyInto(rslt);
+    MethodDescriptor[] rslt = new MethodDescriptor[methods.size()];
+    methods.copyInto(rslt);
     return rslt;
   }
 

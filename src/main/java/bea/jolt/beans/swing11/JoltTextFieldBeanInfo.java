@@ -158,7 +158,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
   
     ResourceBundle resourceBundle = null;
 
-    Vector Methods = new Vector();
+    Vector methods = new Vector();
     String[] methodHelpStrings = new String[1];
     boolean hasParameters = true;
     boolean hasNoParameters = false;
@@ -179,7 +179,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
                                  : joltOutputEventClass);
 
       String[] names = { "JoltOutputEvent" };
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("serviceReturned",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("serviceReturned",
                                                 beanClass,
                                                 serviceReturnedTypes,
                                                 names,
@@ -188,7 +188,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
                                                 hasParameters));
 
       //getJoltInputEvent
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltInputEvent",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltInputEvent",
                                                 beanClass,
                                                 null,
                                                 null,
@@ -197,7 +197,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
                                                 hasNoParameters));
 
       //getOccurrenceIndex
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("getOccurrenceIndex",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("getOccurrenceIndex",
                                                 beanClass,
                                                 null,
                                                 null,
@@ -211,7 +211,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
       setOccurrenceIndexTypes[0] = Integer.TYPE;
       names = new String[]{ "field index" };
 
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("setOccurrenceIndex",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("setOccurrenceIndex",
                                                 beanClass,
                                                 setOccurrenceIndexTypes,
                                                 names,
@@ -227,7 +227,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
                                   : stringClass);
       names = new String[]{ "field name" };
 
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("setJoltFieldName",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("setJoltFieldName",
                                                 beanClass,
                                                 setJoltFieldNameTypes,
                                                 names,
@@ -236,7 +236,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
                                                 hasParameters));
 
       //getJoltFieldName
-      Methods.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltFieldName",
+      methods.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltFieldName",
                                                 beanClass,
                                                 null,
                                                 null,
@@ -246,8 +246,8 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
     } catch(Exception e) {
         return null;
     }
-    MethodDescriptor[] rslt = new MethodDescriptor[Methods.size()];
-    Methods.copyInto(rslt);
+    MethodDescriptor[] rslt = new MethodDescriptor[methods.size()];
+    methods.copyInto(rslt);
     return rslt;
   }
 
