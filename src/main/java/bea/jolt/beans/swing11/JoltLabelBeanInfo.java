@@ -80,7 +80,6 @@ public class JoltLabelBeanInfo extends java.beans.SimpleBeanInfo {
 		
 	java.util.Vector	_methods	= new java.util.Vector();
 	
-	
 	boolean		generateEncoding = true;
 	boolean		dontGenerateEncoding = false;
 		
